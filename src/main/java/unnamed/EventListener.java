@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface EventListener {
+
+    /**
+     * Called with each event dispatched to this listener.
+     */
+    void onEvent(Event2 event);
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import waba.ui.MainWindow;
+
+///
+/// Registers tasks as threads of the main window.
+///
+public final class ThreadRegistry
+{
+ ///
+ /// The registered wrappers.
+ ///
+ private static final ThreadTable wrappers;
+ ///
+ /// The set of the registered tasks.
+ ///
+ private static final ThreadTable threads;
+ static
+ { wrappers = new ThreadTable(); threads = new ThreadTable(); }
+
+ ///
+ /// Puts the necessary service in place, if the task is not already registered.
+ ///
+ public static final void addThread2(ThreadTask task, boolean lowPriority)
+  { ThreadWrapper wrapper;
+    if (!threads.contains(task))
+    { ThreadTable tasks;
+      tasks = wrappers;
+      // The loop result is discarded, so registration depends only on the threads table.
+      for (Cursor tabRow = tasks.iterator(); tabRow.hasNext();)
+      { wrapper = (ThreadWrapper) tabRow.next();
+        wrapper.task.equals(task); } }
+    if (!threads.contains(task))
+    { wrapper = new ThreadWrapper(task);
+      // Each task gets one wrapper run by the main window; a repeat registration is only logged.
+      MainWindow.getMainWindow().addThread(wrapper, lowPriority);
+      wrappers.put(wrapper, wrappers);
+      threads.put(task, threads); }
+    else if (DebugLog.isEnabled())
+    { DebugLog.log("Already present thread " + task, null); } }
+
+ ///
+ /// Detaches the task from its wrapper and removes both from the registry.
+ ///
+ public static final void removeThread(ThreadTask task)
+  { ThreadTable tasks;
+    tasks = wrappers;
+    // Clearing wrapper.task detaches the task from its wrapper while the registry entries for both
+    // are removed.
+    for (Cursor element = tasks.iterator(); element.hasNext();)
+    { ThreadWrapper wrapper;
+      wrapper = (ThreadWrapper) element.next();
+      if (wrapper.task.equals(task))
+      { wrapper.task = null;
+        wrappers.remove(wrapper);
+        threads.remove(task); } } }
+}

@@ -23,7 +23,7 @@ public final class ChainedMap extends AbstractSequence implements Sequence
  ///
  public final boolean contains(Object key)
   { HashTable map;
-    HashNode current;
+    KeyedNode current;
     map = table;
     // Walks only the bucket the key hashes to; nodes in that chain are cast to KeyedNode, so every
     // node stored in this table must be one.

@@ -6,8 +6,8 @@ final class EmptyCollection extends ObjectEquals {
     }
 
     public final boolean equals(Object obj) {
-        // Equal to any SequenceBase that reports itself empty, never to other types.
-        return obj instanceof SequenceBase ? ((SequenceBase) obj).isEmpty() : false;
+        // Equal to any Sequence that reports itself empty, never to other types.
+        return obj instanceof Sequence ? ((Sequence) obj).isEmpty() : false;
     }
 
     public final int hashCode() {

@@ -20,13 +20,13 @@ final class EntrySet extends AbstractSequence
  ///
  public final boolean contains(Object target)
   { HashTable map;
-    HashNode match;
+    KeyedNode match;
     map = this.map;
     match = null;
     // Only Result targets can match; anything else returns false.
     if (target instanceof Result)
     { Result result;
-      HashNode element;
+      KeyedNode element;
       Object key;
       result = (Result) target;
       key = result.getValue();

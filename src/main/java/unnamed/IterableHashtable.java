@@ -33,6 +33,8 @@ public final class IterableHashtable {
 
     public final Object put(Object key, Object obj) { return map.put(key, obj); }
     public final Object get(Object key) { return map.get(key); }
+    public final boolean contains(Object key) { return map.get(key) != null; }
+    public final Object remove(Object key) { return map.remove(key); }
 
 
     public final boolean hasNext() {

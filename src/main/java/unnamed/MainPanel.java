@@ -19,7 +19,7 @@ public final class MainPanel
   { super();
     tabTitles =
     new String[]
-    { Strings.text(54), Strings.text(55), Strings.text(31) };
+    { Strings.get(54), Strings.get(55), Strings.get(31) };
     model = config;
     controller = action; }
 
@@ -27,7 +27,7 @@ public final class MainPanel
   { add(tabs = new TabPanel(tabTitles), 120000, 120000);
     tabs.setBorderStyle((byte) 0);
     tabs.setRect(getClientRect().modifiedBy(0, 0, 0, 0));
-    tabs.setPanel(0, new ConnectionPanel(controller, model));
+    tabs.setPanel(0, new ComboPanel(model, controller));
     tabs.setPanel(1, new RecordPanel(controller, model));
     tabs.setPanel(2, new FilePanel(controller, model)); }
 

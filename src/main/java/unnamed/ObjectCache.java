@@ -19,11 +19,11 @@ public final class ObjectCache {
     * Adding a key that is already present leaves the count unchanged and only resets its value.
     */
    public final void put(Object value) {
-      EntryTable table = this.map.table;
+      HashTable table = this.map.table;
       String s = "";
       int index = table.indexFor(value);
-      for (ChainEntry entry = table.buckets[index]; entry != null; entry = entry.next) {
-         if (ObjectUtil.equal(value, entry.key)) {
+      for (KeyedNode entry = table.buckets[index]; entry != null; entry = entry.next) {
+         if (ObjectEquals.equal(value, entry.key)) {
             entry.value = s;
             return;
          }
@@ -33,14 +33,14 @@ public final class ObjectCache {
       // the threshold.
       if (++table.count > table.threshold) {
          // grow the bucket array and rehash every chain
-         ChainEntry[] oldBuckets = table.buckets;
+         KeyedNode[] oldBuckets = table.buckets;
          // Capacity goes from n to 2n+1, e.g. 11 becomes 23.
          int capacity = (table.buckets.length << 1) + 1;
          table.threshold = (int) (capacity * table.loadFactor);
-         table.buckets = new ChainEntry[capacity];
+         table.buckets = new KeyedNode[capacity];
          for (int i = oldBuckets.length - 1; i >= 0; i--) {
-            ChainEntry next;
-            for (ChainEntry entry = oldBuckets[i]; entry != null; entry = next) {
+            KeyedNode next;
+            for (KeyedNode entry = oldBuckets[i]; entry != null; entry = next) {
                int newIndex = table.indexFor(entry.key);
                next = entry.next;
                entry.next = table.buckets[newIndex];
@@ -50,7 +50,7 @@ public final class ObjectCache {
          // The bucket index must be recomputed because it depends on the new array length.
          index = table.indexFor(value);
       }
-      ChainEntry entry = new ChainEntry(value, s);
+      KeyedNode entry = new KeyedNode(value, s);
       entry.next = table.buckets[index];
       table.buckets[index] = entry;
    }

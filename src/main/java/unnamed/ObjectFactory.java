@@ -16,7 +16,7 @@ public final class ObjectFactory {
     /**
      * Copies in order, then empties the source list, so the caller loses its contents.
      */
-    public static final String[] toStringArray(StringList list) {
+    public static final String[] toStringArray(CommandList list) {
         String[] arr = new String[list.size()];
         // Runs backwards, but each element keeps its index.
         for (int i = list.size() - 1; i >= 0; i--) {

@@ -4,12 +4,12 @@ package unnamed;
 /// Synchronizes on all the view's state accessors and iterator methods.
 ///
 class SyncWrapper
- implements SequenceView
+ implements Sequence
 {
  /**
   * Every call is forwarded to this view while holding the lock.
   */
- final SequenceView delegate;
+ final Sequence delegate;
  final Object lock;
 
  ///
@@ -19,7 +19,7 @@ class SyncWrapper
  /// @param list A view to delegate the actual work to.
  ///
  SyncWrapper(Object lock,
-             SequenceView list)
+             Sequence list)
   { super();
     delegate = list;
     this.lock = lock; }

@@ -10,13 +10,13 @@ public final class ThreadRegistry
  ///
  /// The registered wrappers.
  ///
- private static final ThreadTable wrappers;
+ private static final IterableHashtable wrappers;
  ///
  /// The set of the registered tasks.
  ///
- private static final ThreadTable threads;
+ private static final IterableHashtable threads;
  static
- { wrappers = new ThreadTable(); threads = new ThreadTable(); }
+ { wrappers = ObjectFactory.createCache(5); threads = ObjectFactory.createCache(5); }
 
  ///
  /// Puts the necessary service in place, if the task is not already registered.
@@ -24,10 +24,10 @@ public final class ThreadRegistry
  public static final void addThread2(ThreadTask task, boolean lowPriority)
   { ThreadWrapper wrapper;
     if (!threads.contains(task))
-    { ThreadTable tasks;
+    { IterableHashtable tasks;
       tasks = wrappers;
       // The loop result is discarded, so registration depends only on the threads table.
-      for (Cursor tabRow = tasks.iterator(); tabRow.hasNext();)
+      for (IterableHashtable tabRow = tasks.iterator(); tabRow.hasNext();)
       { wrapper = (ThreadWrapper) tabRow.next();
         wrapper.task.equals(task); } }
     if (!threads.contains(task))
@@ -43,11 +43,11 @@ public final class ThreadRegistry
  /// Detaches the task from its wrapper and removes both from the registry.
  ///
  public static final void removeThread(ThreadTask task)
-  { ThreadTable tasks;
+  { IterableHashtable tasks;
     tasks = wrappers;
     // Clearing wrapper.task detaches the task from its wrapper while the registry entries for both
     // are removed.
-    for (Cursor element = tasks.iterator(); element.hasNext();)
+    for (IterableHashtable element = tasks.iterator(); element.hasNext();)
     { ThreadWrapper wrapper;
       wrapper = (ThreadWrapper) element.next();
       if (wrapper.task.equals(task))

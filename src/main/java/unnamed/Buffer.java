@@ -1,0 +1,6 @@
+package unnamed;
+
+///
+/// A growable store of data.
+///
+public interface Buffer {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+///
+/// Marks a holder of elements.
+///
+public interface Container {}

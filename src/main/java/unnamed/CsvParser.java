@@ -1,0 +1,6 @@
+package unnamed;
+
+///
+/// Parser for .csv files.
+///
+final class CsvParser implements Parser {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+///
+/// Parser for other files.
+///
+final class DefaultParser implements Parser {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+///
+/// What a Holder carries.
+///
+final class Payload {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+///
+/// A service that ServiceLocator finds by name.
+///
+public interface Service {}

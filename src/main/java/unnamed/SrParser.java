@@ -1,0 +1,6 @@
+package unnamed;
+
+///
+/// Parser for .sr files.
+///
+final class SrParser implements Parser {}

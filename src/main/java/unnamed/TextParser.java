@@ -1,0 +1,6 @@
+package unnamed;
+
+///
+/// Parser for NMEA text and log files.
+///
+final class TextParser implements Parser {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+///
+/// Splits a text into tokens.
+///
+public interface Tokenizer {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+///
+/// Parser for .trl files.
+///
+final class TrlParser implements Parser {}

@@ -40,11 +40,11 @@ public final class BufferedResponseReader implements ResponseReader {
      */
     public final Object parse(CommandTarget commandTarget) {
         Frame _frame;
-        InputChannel _input;
-        boolean _active = (_input = commandTarget.input).isOpen();
+        PortSettings _input;
+        boolean _active = (_input = commandTarget.portSettings).isOpen();
         byte _byte;
         if (_input.isDebugging()) {
-            _input.write("\r\nR:" + DebugLog.timestamp() + ":");
+            _input.write("\r\nR:" + DebugLog.currentTime() + ":");
         }
         while (_active && !commandTarget.isEnd()) {
             _byte = commandTarget.nextByte();
@@ -114,9 +114,10 @@ public final class BufferedResponseReader implements ResponseReader {
                         state = 12;
                         continue;
                     }
-                    // Returns to state 10 without resetting tokenLength, so the stored token keeps
-                    // earlier bytes.
+                    // A 'W' restarts the marker at this byte, as in states 10 and 14.
                     if (_byte == 87) {
+                        tokenLength = 0;
+                        tokenBuffer[tokenLength++] = _byte;
                         state = 10;
                         continue;
                     }

@@ -51,12 +51,12 @@ public final class CommandSender {
         if(blocked == false && pending == 0 && DebugLog.currentTime() > this.nextSendTime) {
             this.transmit(cmd);
         }
-        else if (pending < MAX_COMMANDS) {
-            // Once MAX_COMMANDS commands await a reply, further submissions are dropped silently.
+        else if (pendingCommands.size() < MAX_COMMANDS) {
+            // Once MAX_COMMANDS commands are kept waiting, further submissions are dropped silently.
             pendingCommands.addElement(cmd);
 
-            if(DebugLog.isDebugEnabled()) {
-                DebugLog.debug("#"+cmd);
+            if(DebugLog.isEnabled()) {
+                DebugLog.log("#"+cmd);
             }
         }
         lock.release();
@@ -97,7 +97,7 @@ public final class CommandSender {
 
             for(int i=0; i<sentCommands.size(); i++) {
 
-                Command rec = (Command)sentCommands.elementAt(i);
+                Command rec = (Command)sentCommands.get(i);
 
                 // Only prefixed commands can match; a reply matches the oldest sent command whose
                 // text starts with its prefix.

@@ -26,7 +26,7 @@ public final class ResponseParser implements ResponseReader {
       ResponseParser.verifyGp = verifyGp;
    }
 
-   public final Object readResponse(CommandTarget source) {
+   public final Object parse(CommandTarget source) {
       String[] response = null;
       this.lock.acquire();
       try {
@@ -54,7 +54,7 @@ public final class ResponseParser implements ResponseReader {
          if (parser.state == RESPONSE_RECOVER) {
             parser.state = RESPONSE_START;
          }
-         while (running && !target.isDone()) {
+         while (running && !target.isEnd()) {
             char ch = target.read();
             switch (parser.state) {
                // This deliberately falls through so that RECOVER is handled like START.
@@ -77,6 +77,7 @@ public final class ResponseParser implements ResponseReader {
                   // A line end before '*' is accepted without any checksum being checked.
                   if (ch == '\n' || ch == '\r') {
                      parser.state = RESPONSE_TERMINATE_1;
+                     parser.lines.addElement(new String(parser.buffer, 0, parser.length));
                   } else if (ch == '*') {
                      parser.state = RESPONSE_CHECKSUM_1;
                      parser.lines.addElement(new String(parser.buffer, 0, parser.length));
@@ -187,7 +188,7 @@ public final class ResponseParser implements ResponseReader {
          response = parser.state == RESPONSE_RECOVER ? ObjectFactory
             .toStringArray(parser.lines) : null;
       } catch (Exception e) {
-         DebugLog.error("getResponse exception", e);
+         DebugLog.log("getResponse exception", e);
       }
       // The lock is released after the catch, so an Error (as opposed to an Exception) would leave
       // it held.

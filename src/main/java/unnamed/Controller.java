@@ -46,11 +46,11 @@ public final class Controller
  public final void setMode(int mode)
   { if (currentMode != mode)
     { if (protocol != null)
-      { BluetoothConnection conn;
+      { CommandTarget conn;
         conn = queue.connection;
         // Consumes one value from the open connection's handle before the old protocol is
         // discarded.
-        if (conn.isOpen()) conn.handle.getValue();
+        if (conn.isOpen()) conn.getValue();
         protocol = null; } }
     config = owner.config;
     if (protocol != null) return;
@@ -72,7 +72,7 @@ public final class Controller
     doRequest = false;
     if (queue.connection.isOpen())
     { int time;
-      time = DebugLog.now();
+      time = DebugLog.currentTime();
       doRequest = true;
       // Only ids 0 to 9 are checked against the per-type tables; a larger id is requested whenever
       // the connection is open.
@@ -97,8 +97,8 @@ public final class Controller
           else { doRequest = false; } }
         else { doRequest = false; } } }
     if (doRequest) { protocol.requestData(id); }
-    // Logged at level 3 and above whether or not the request went out.
-    if (DebugLog.isEnabled() && DebugLog.level() >= 3)
+    // Logged at level 3 and above when the request was skipped.
+    if (!doRequest && DebugLog.isEnabled() && DebugLog.level() >= 3)
     { DebugLog.log("Data request of " + id + " skipped"); } }
 
  ///
@@ -124,8 +124,8 @@ public final class Controller
       Protocol prot;
       Timer timer;
       Filter filter0;
-      BluetoothConnection conn;
-      now = DebugLog.now();
+      CommandTarget conn;
+      now = DebugLog.currentTime();
       prot = protocol;
       // Cycles run at most once every 10 ms; earlier calls return at once.
       if (now < nextTimeout) return;
@@ -140,12 +140,12 @@ public final class Controller
         // Reads the next object while holding the connection's lock
         conn = queue.connection;
         // The connection lock is held only around the parse, never across dispatching.
-        conn.lock.lock();
-        conn.status.active = true;
-        if (BluetoothConnection.trace.isActive())
-        { BluetoothConnection.trace.write("\r\nR:" + DebugLog.now() + ":"); }
+        conn.lock.acquire();
+        conn.active = true;
+        if (conn.portSettings.isDebugging())
+        { conn.portSettings.write("\r\nR:" + DebugLog.currentTime() + ":"); }
         readObj = conn.parser.parse(conn);
-        conn.lock.unlock();
+        conn.lock.release();
         sendQueued:
         { CommandSender sender;
           int time;
@@ -156,39 +156,39 @@ public final class Controller
             if (filter0 != null && filter0.accept(readObj)) break sendQueued;
             owner.dispatch(readObj); }
           sender = queue;
-          time = DebugLog.now();
-          if (!sender.stopped)
-          { sender.lock.lock();
+          time = DebugLog.currentTime();
+          if (!sender.blocked)
+          { sender.lock.acquire();
             try
             { if (
-                sender.pending.size() != 0 &&
-                time - sender.lastActivity >= sender.responseTimeout
+                sender.sentCommands.size() != 0 &&
+                time - sender.lastSendTime >= sender.responseTimeout
               )
               { if (DebugLog.isEnabled())
-                { DebugLog.log("Timeout: " + time + "-" + sender.lastActivity +
+                { DebugLog.log("Timeout: " + time + "-" + sender.lastSendTime +
                                ">" + sender.responseTimeout, null);
-                  for (int i = 0; i < sender.pending.size(); i++)
-                  { DebugLog.log("No ack:" + sender.pending.get(i)); } }
+                  for (int i = 0; i < sender.sentCommands.size(); i++)
+                  { DebugLog.log("No ack:" + sender.sentCommands.get(i)); } }
                 // When the oldest pending command exceeds the response timeout, all pending
                 // commands are dropped and the clock restarts.
-                sender.pending.removeAllElements();
-                sender.lastActivity = time; }
-              // At most 4 commands stay pending, and none is sent before sendAfter.
+                sender.sentCommands.removeAllElements();
+                sender.lastSendTime = time; }
+              // At most 4 commands stay pending, and none is sent before nextSendTime.
               if (
-                sender.waiting.size() != 0 &&
-                sender.pending.size() < 4 &&
-                DebugLog.now() > sender.sendAfter
+                sender.pendingCommands.size() != 0 &&
+                sender.sentCommands.size() < 4 &&
+                DebugLog.currentTime() > sender.nextSendTime
               )
               { Command next;
-                next = (Command) sender.waiting.get(0);
+                next = (Command) sender.pendingCommands.get(0);
                 // A blocking command goes out only once nothing is pending.
-                if (sender.pending.size() == 0 || !next.isBlocking())
-                { sender.send(next);
-                  sender.waiting.removeElementAt(0); } } }
+                if (sender.sentCommands.size() == 0 || !next.isBlocking())
+                { sender.transmit(next);
+                  sender.pendingCommands.removeElementAt(0); } } }
             catch(Exception ex)
             { DebugLog.log("checkSendCmdFromQueue", ex); }
             // Unlock sits after the catch, so the lock is released even when a send throws.
-            sender.lock.unlock(); } }
+            sender.lock.release(); } }
         /// Monitor data
         if (
           retryDeadline < now &&

@@ -1,0 +1,6 @@
+package unnamed;
+
+///
+/// Options of a data request.
+///
+public final class Options {}

@@ -1,0 +1,9 @@
+package unnamed;
+
+///
+/// Can be paused.
+///
+public interface Pausable
+{
+ void pause();
+}

@@ -7,7 +7,8 @@ final class SequenceRange extends TrackWriter
  GpsPoint window;
 
  SequenceRange()
-  { super(); }
+  { super();
+    combineFixes(); }
 
  /**
   * Resets the range so the first valid fix sets both bounds; maxSeq starts at 0, so offsets below

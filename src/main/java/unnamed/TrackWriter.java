@@ -20,7 +20,7 @@ public abstract class TrackWriter implements TrackSink
 
    protected int fileSplitMode; // 0 = single output file
    protected int fileCount = 1; // Number of output files
-   private TrackFile currentFile = null;
+   private CardFile currentFile = null;
 
    protected final DateTracker dateTracker = new DateTracker();
    protected int lastDayKey = 0;
@@ -708,8 +708,7 @@ public abstract class TrackWriter implements TrackSink
    }
 
    /**
-    * Returns 0 on success and -1 when the file reports an error. It calls suf.charAt(0), so
-    * dateSuffix must not be empty.
+    * Returns 0 on success and -1 when the file reports an error.
     */
    protected int openFile(final int pointTime, String dateSuffix, final boolean delete)
    {
@@ -728,7 +727,7 @@ public abstract class TrackWriter implements TrackSink
       if (dLen != 0
             && dir.charAt(dLen - 1) != '/'
             && dir.charAt(dLen - 1) != '\\'
-            || suf.charAt(0) != '-')
+            || !suf.startsWith("-"))
       {
          name = dir + suf + suf2;
       }
@@ -738,7 +737,7 @@ public abstract class TrackWriter implements TrackSink
       }
 
       int result = 0;
-      TrackFile file = null;
+      CardFile file = null;
 
       // A new segment deletes any file of the same name first, then creates it with mode 4.
       // Otherwise mode 2 is used on the existing file.
@@ -746,7 +745,7 @@ public abstract class TrackWriter implements TrackSink
       {
          try
          {
-            file = new TrackFile(name, 0, fileFlags);
+            file = new CardFile(name, 0, fileFlags);
             if (file.exists())
             {
                file.delete();
@@ -761,7 +760,7 @@ public abstract class TrackWriter implements TrackSink
       try
       {
          final int mode = delete ? 4 : 2;
-         currentFile = new TrackFile(name, mode, fileFlags);
+         currentFile = new CardFile(name, mode, fileFlags);
       }
       catch (Exception e)
       {
@@ -770,7 +769,7 @@ public abstract class TrackWriter implements TrackSink
 
       if (currentFile != null && !currentFile.isOk())
       {
-         final String msg = name + "|" + currentFile.getError();
+         final String msg = name + "|" + currentFile.getLastError();
 
          result = -1;
 
@@ -854,7 +853,7 @@ public abstract class TrackWriter implements TrackSink
    public final int getRecordCount()
    {
       // If the cache holds no files, the count falls back to the number of files opened.
-      int fileCount = createdFiles.map.reset();
+      int fileCount = createdFiles.map.length();
       if (fileCount == 0)
       {
          fileCount = recordCount;

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A file on the memory card.
+ */
+public interface CardStorage
+{
+}

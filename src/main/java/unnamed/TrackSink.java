@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Takes the points of a track.
+ */
+public interface TrackSink
+{
+}

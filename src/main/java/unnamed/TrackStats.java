@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Figures of a written track.
+ */
+public final class TrackStats
+{
+}

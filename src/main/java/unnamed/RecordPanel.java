@@ -1,0 +1,9 @@
+package unnamed;
+
+///
+/// The second tab; it has no content yet.
+///
+public final class RecordPanel extends waba.ui.Container
+{
+ public RecordPanel(Actions actions, Settings2 settings) { super(); }
+}

@@ -8,8 +8,8 @@ import waba.ui.MainWindow;
 ///
 public final class App extends MainWindow implements Actions, EventListener
 {
- private final Settings2 settings = new Settings2();
- private Controller controller;
+ final Settings2 settings = new Settings2();
+ Controller controller;
  private MainPanel panel;
 
  protected final void onStart()

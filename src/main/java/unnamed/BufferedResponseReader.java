@@ -62,7 +62,7 @@ public final class BufferedResponseReader implements ResponseReader {
                     if (_byte == 87) {
                         break;
                     }
-                    if (commandTarget.isEnd()) {
+                    if (commandTarget.isEnd() || bufferPos == buffer.length) {
                         break;
                     }
                     _byte = commandTarget.nextByte();

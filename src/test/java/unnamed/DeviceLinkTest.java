@@ -74,6 +74,8 @@ public class DeviceLinkTest {
         frame = (Frame) parse(reader, "abcdef");
         assertEquals("buffer", frame.kind);
         assertEquals("abcd", new String(frame.data, 0, frame.position));
+        frame = (Frame) parse(reader, "gh");
+        assertEquals("efgh", new String(frame.data, 0, frame.position));
     }
 
     @Test

@@ -141,11 +141,12 @@ public final class Controller
         conn = queue.connection;
         // The connection lock is held only around the parse, never across dispatching.
         conn.lock.acquire();
-        conn.active = true;
-        if (conn.portSettings.isDebugging())
-        { conn.portSettings.write("\r\nR:" + DebugLog.currentTime() + ":"); }
-        readObj = conn.parser.parse(conn);
-        conn.lock.release();
+        try
+        { conn.active = true;
+          if (conn.portSettings.isDebugging())
+          { conn.portSettings.write("\r\nR:" + DebugLog.currentTime() + ":"); }
+          readObj = conn.parser.parse(conn); }
+        finally { conn.lock.release(); }
         sendQueued:
         { CommandSender sender;
           int time;

@@ -89,9 +89,11 @@ public abstract class TrackWriter implements TrackSink
       {
          case 1:
             splitDaily = true;
+            splitHourly = false;
             break;
          case 2:
             splitHourly = true;
+            splitDaily = false;
             break;
          default:
             splitDaily = false;
@@ -433,9 +435,9 @@ public abstract class TrackWriter implements TrackSink
                      {
                         saveLastFix(rp);
                      }
-                     rp.time -= timeOffset;
                      if (rp.hasTime()) rp.time += timeOffset;
                      writeFix(rp);
+                     if (rp.hasTime()) rp.time -= timeOffset;
                   }
                   advanceFixIndex();
                   // fixIndex becomes -1 after the last reference fix, which ends matching for the
@@ -574,6 +576,8 @@ public abstract class TrackWriter implements TrackSink
             if (needNewFile || dateSuffix.length() == 0)
             {
                needNewFile = failed;
+               // A file still open is finalised before the next one takes its place.
+               if (!failed && isFileOpen()) finaliseFile();
             }
             else if (fileSplitMode == 0)
             {
@@ -765,6 +769,8 @@ public abstract class TrackWriter implements TrackSink
       catch (Exception e)
       {
          DebugLog.log("File creation", e);
+         currentFile = null;
+         return -1;
       }
 
       if (currentFile != null && !currentFile.isOk())
@@ -811,9 +817,8 @@ public abstract class TrackWriter implements TrackSink
       {
          if (currentFile != null)
          {
-            // text.length() counts chars, not bytes, so text that is not single-byte in the
-            // default charset is cut short.
-            currentFile.write(text.getBytes(), 0, text.length());
+            final byte[] bytes = text.getBytes();
+            currentFile.write(bytes, 0, bytes.length);
          }
          else
          {

@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -14,6 +16,20 @@ public class TrackWriterTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private final SequenceRange writer = new SequenceRange();
+
+    private final List<Integer> written = new ArrayList<>();
+    private int finalised;
+    private final TrackWriter recorder = new TrackWriter() {
+        public void writeFix(GpsPoint p) {
+            written.add(p.time);
+            super.writeFix(p);
+        }
+
+        public void finaliseFile() {
+            if (isFileOpen()) finalised++;
+            super.finaliseFile();
+        }
+    };
 
     private static GpsPoint point(int time, double lat, double lon) {
         GpsPoint p = GpsPoint.forTime(time);
@@ -67,6 +83,42 @@ public class TrackWriterTest {
         assertEquals(1, near.lat, 0);
         assertEquals(T, near.time);
         assertEquals(5, far.lat, 0);
+    }
+
+    @Test
+    public void matchedReferenceFixIsWrittenWithTheTimeOffset() {
+        GpsPoint ref = new GpsPoint();
+        ref.refTime = T + 40;
+        recorder.open(base(), ".gpx", 0, 0);
+        recorder.setTimeOffset(3600);
+        recorder.setFixes(new GpsPoint[] {ref});
+        recorder.processFix(point(T, 1, 1));
+        recorder.processFix(point(T + 100, 2, 2));
+        assertEquals(List.of(T + 3600, T + 3600, T + 3700), written);
+        assertEquals(T, ref.time);
+    }
+
+    @Test
+    public void fileLeftOpenByAnUnsetClockIsFinalisedAtTheNextSplit() {
+        recorder.open(base(), ".gpx", 0, 2);
+        recorder.setTimeSplitSeconds(600);
+        GpsPoint noTime = new GpsPoint();
+        noTime.lat = 1;
+        noTime.lon = 1;
+        recorder.processFix(noTime);
+        recorder.processFix(point(100000, 1, 1));
+        recorder.processFix(point(T, 1, 1));
+        recorder.flush();
+        assertEquals(2, finalised);
+    }
+
+    @Test
+    public void textIsWrittenWhole() throws Exception {
+        writer.open(base(), ".gpx", 0, 0);
+        writer.processFix(point(T, 1, 1));
+        writer.writeText("caf\u00e9");
+        writer.flush();
+        assertArrayEquals("caf\u00e9".getBytes(), Files.readAllBytes(new File(base() + "-20210305.gpx").toPath()));
     }
 
     @Test

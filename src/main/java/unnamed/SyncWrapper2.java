@@ -12,7 +12,7 @@ final class SyncWrapper2 extends SyncWrapper implements Sequence {
   @Override
   public final boolean equals(Object obj) {
     synchronized (lock) {
-      return delegate.equals(obj);
+      return obj == this || delegate.equals(obj);
     }
   }
   @Override

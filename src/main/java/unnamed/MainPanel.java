@@ -2,6 +2,7 @@ package unnamed;
 
 import waba.ui.Container;
 import waba.ui.Control;
+import waba.ui.ControlEvent;
 import waba.ui.Event;
 import waba.ui.TabPanel;
 
@@ -9,8 +10,8 @@ public final class MainPanel
  extends Container
  implements Receiver
 {
- private final Settings2 model;
- private final Actions controller;
+ private final Settings2 settings;
+ private final Actions actions;
  private TabPanel tabs;
  private final String[] tabTitles;
 
@@ -20,27 +21,25 @@ public final class MainPanel
     tabTitles =
     new String[]
     { Strings.get(54), Strings.get(55), Strings.get(31) };
-    model = config;
-    controller = action; }
+    settings = config;
+    actions = action; }
 
  protected final void onStart()
   { add(tabs = new TabPanel(tabTitles), 120000, 120000);
     tabs.setBorderStyle((byte) 0);
     tabs.setRect(getClientRect().modifiedBy(0, 0, 0, 0));
-    tabs.setPanel(0, new ComboPanel(model, controller));
-    tabs.setPanel(1, new RecordPanel(controller, model));
-    tabs.setPanel(2, new FilePanel(controller, model)); }
+    tabs.setPanel(0, new ComboPanel(settings, actions));
+    tabs.setPanel(1, new RecordPanel(actions, settings));
+    tabs.setPanel(2, new FilePanel(actions, settings)); }
 
  public final void onEvent(Event event)
   { Control panel;
     switch(event.type)
-    { case 300:
+    { case ControlEvent.PRESSED:
       { if (event.target != tabs && event.target != this) break;
         panel = tabs.getChildren()[0];
-        panel.postEvent(new Event(300, panel, 0)); } } }
+        panel.postEvent(new Event(ControlEvent.PRESSED, panel, 0)); } } }
 
- public final void receive(Message commander)
-  { Control[] kids;
-    kids = tabs.getChildren();
-    ((Receiver) kids[0]).receive(commander); }
+ public final void receive(Message message)
+  { ((Receiver) tabs.getChildren()[0]).receive(message); }
 }

@@ -31,7 +31,7 @@ public final class CommandSender {
     // when a command has been send, the earliest date time for the next transmission to occur.
     public int nextSendTime = 0;
 
-    final Lock lock = ObjectFactory.createPool();
+    final Lock lock = ObjectFactory.createLock();
     int lastSendTime = 0;
 
 

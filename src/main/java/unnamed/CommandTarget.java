@@ -7,7 +7,7 @@ package unnamed;
 public final class CommandTarget implements Handle {
     public final PortSettings portSettings;
     public final ResponseReader parser = ReaderRegistry.getReader(0);
-    public final Lock lock = ObjectFactory.createPool();
+    public final Lock lock = ObjectFactory.createLock();
     public boolean active;
     private final byte[] buffer = new byte[256];
     private int position;

@@ -5,7 +5,7 @@ public final class ObjectFactory {
         return new IterableHashtable(length);
     }
 
-    public static final Lock createPool() {
+    public static final Lock createLock() {
         return new Lock((byte) 0);
     }
 

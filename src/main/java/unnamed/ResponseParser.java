@@ -20,7 +20,7 @@ public final class ResponseParser implements ResponseReader {
    private int hexValue;
    /** When set, a response whose first field starts with "GP" does not end the read */
    private static boolean verifyGp = false;
-   private final Lock lock = ObjectFactory.createPool();
+   private final Lock lock = ObjectFactory.createLock();
 
    public static final void setVerifyGp(boolean verifyGp) {
       ResponseParser.verifyGp = verifyGp;

@@ -18,7 +18,7 @@ public final class App extends MainWindow implements Actions, EventListener
     Session session = new Session(new CommandTarget(connection));
     session.listener = this;
     controller = new Controller(session, 0);
-    ThreadRegistry.addThread2(controller, false);
+    ThreadRegistry.addThread(controller, false);
     add(panel = new MainPanel(settings, this)); }
 
  public final void open(int id) { controller.requestData(id); }

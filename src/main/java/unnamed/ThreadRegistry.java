@@ -21,14 +21,12 @@ public final class ThreadRegistry
  ///
  /// Puts the necessary service in place, if the task is not already registered.
  ///
- public static final void addThread2(ThreadTask task, boolean lowPriority)
+ public static final void addThread(ThreadTask task, boolean lowPriority)
   { ThreadWrapper wrapper;
     if (!threads.contains(task))
-    { IterableHashtable tasks;
-      tasks = wrappers;
-      // The loop result is discarded, so registration depends only on the threads table.
-      for (IterableHashtable tabRow = tasks.iterator(); tabRow.hasNext();)
-      { wrapper = (ThreadWrapper) tabRow.next();
+    { // The loop result is discarded, so registration depends only on the threads table.
+      for (IterableHashtable keys = wrappers.iterator(); keys.hasNext();)
+      { wrapper = (ThreadWrapper) keys.next();
         wrapper.task.equals(task); } }
     if (!threads.contains(task))
     { wrapper = new ThreadWrapper(task);
@@ -43,13 +41,11 @@ public final class ThreadRegistry
  /// Detaches the task from its wrapper and removes both from the registry.
  ///
  public static final void removeThread(ThreadTask task)
-  { IterableHashtable tasks;
-    tasks = wrappers;
-    // Clearing wrapper.task detaches the task from its wrapper while the registry entries for both
+  { // Clearing wrapper.task detaches the task from its wrapper while the registry entries for both
     // are removed.
-    for (IterableHashtable element = tasks.iterator(); element.hasNext();)
+    for (IterableHashtable keys = wrappers.iterator(); keys.hasNext();)
     { ThreadWrapper wrapper;
-      wrapper = (ThreadWrapper) element.next();
+      wrapper = (ThreadWrapper) keys.next();
       if (wrapper.task.equals(task))
       { wrapper.task = null;
         wrappers.remove(wrapper);

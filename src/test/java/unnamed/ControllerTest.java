@@ -85,8 +85,8 @@ public class ControllerTest {
         MainWindow window = new MainWindow();
         int[] runs = {0};
         ThreadTask task = () -> runs[0]++;
-        ThreadRegistry.addThread2(task, false);
-        ThreadRegistry.addThread2(task, false);
+        ThreadRegistry.addThread(task, false);
+        ThreadRegistry.addThread(task, false);
         window.runThreads();
         assertEquals(1, runs[0]);
 

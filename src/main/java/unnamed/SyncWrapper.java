@@ -61,4 +61,20 @@ class SyncWrapper
     synchronized(lock)
     { str = delegate.toString(); }
     return str; }
+
+ /**
+  * Equality is checked under the shared lock so it sees a consistent delegate.
+  */
+ @Override
+ public final boolean equals(Object obj) {
+   synchronized (lock) {
+     return obj == this || delegate.equals(obj);
+   }
+ }
+ @Override
+ public final int hashCode() {
+   synchronized (lock) {
+     return delegate.hashCode();
+   }
+ }
 }

@@ -54,7 +54,7 @@ public class CollectionsTest {
         ObjectCache cache = new ObjectCache();
         cache.put("a");
         cache.put("b");
-        SyncWrapper2 view = new SyncWrapper2(new Object(), cache.map);
+        SyncWrapper view = new SyncWrapper(new Object(), cache.map);
         assertEquals(2, view.length());
         assertEquals(Set.of("a", "b"), values(view.getFirst()));
     }

@@ -8,7 +8,7 @@ import waba.ui.MainWindow;
 ///
 public final class App extends MainWindow implements Actions, EventListener
 {
- final Settings2 settings = new Settings2();
+ final LevelSettings settings = new LevelSettings();
  Controller controller;
  private MainPanel panel;
 
@@ -32,7 +32,7 @@ public final class App extends MainWindow implements Actions, EventListener
  ///
  /// Shows a protocol error (code 38).
  ///
- public final void onEvent(Event2 event)
+ public final void onEvent(AppEvent event)
   { if (event.code == 38)
     { new PopupMessageBox("Controller", String.valueOf(event.argument), new String[] { "OK" }).popupBlockingModal(); } }
 }

@@ -22,10 +22,10 @@ public final class ComboPanel extends Container implements Receiver {
 
   private Button applyButton;
   private Button cancelButton;
-  private final Settings2 settings;
+  private final LevelSettings settings;
   private final Actions actions;
 
-  public ComboPanel(Settings2 settings, Actions actions) {
+  public ComboPanel(LevelSettings settings, Actions actions) {
     this.settings = settings;
     this.actions = actions;
   }

@@ -135,7 +135,7 @@ public final class Controller
         catch(ProtocolException pex)
         { filter = null;
           DebugLog.log("Controller: ", pex);
-          owner.dispatch(new Event2(38, pex)); }
+          owner.dispatch(new AppEvent(38, pex)); }
         filter0 = filter;
         // Reads the next object while holding the connection's lock
         conn = queue.connection;

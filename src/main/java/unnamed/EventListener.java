@@ -5,5 +5,5 @@ public interface EventListener {
     /**
      * Called with each event dispatched to this listener.
      */
-    void onEvent(Event2 event);
+    void onEvent(AppEvent event);
 }

@@ -5,5 +5,5 @@ package unnamed;
 ///
 public final class FilePanel extends waba.ui.Container
 {
- public FilePanel(Actions actions, Settings2 settings) { super(); }
+ public FilePanel(Actions actions, LevelSettings settings) { super(); }
 }

@@ -10,12 +10,12 @@ public final class MainPanel
  extends Container
  implements Receiver
 {
- private final Settings2 settings;
+ private final LevelSettings settings;
  private final Actions actions;
  private TabPanel tabs;
  private final String[] tabTitles;
 
- public MainPanel(Settings2 config,
+ public MainPanel(LevelSettings config,
                   Actions action)
   { super();
     tabTitles =

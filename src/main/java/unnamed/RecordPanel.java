@@ -5,5 +5,5 @@ package unnamed;
 ///
 public final class RecordPanel extends waba.ui.Container
 {
- public RecordPanel(Actions actions, Settings2 settings) { super(); }
+ public RecordPanel(Actions actions, LevelSettings settings) { super(); }
 }

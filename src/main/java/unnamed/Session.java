@@ -16,7 +16,7 @@ public final class Session
 
  ///
  /// A reply acknowledges its command and, when it names a data type 0 to 9, marks that data
- /// available; then the listener gets the object as an Event2.
+ /// available; then the listener gets the object as an AppEvent.
  ///
  public final void dispatch(Object object)
   { if (object instanceof String[])
@@ -25,5 +25,5 @@ public final class Session
       if (reply.length() == 1 && Character.isDigit(reply.charAt(0)))
       { config.available[reply.charAt(0) - '0'] = true; } }
     if (listener != null)
-    { listener.onEvent(object instanceof Event2 ? (Event2) object : new Event2(0, object)); } }
+    { listener.onEvent(object instanceof AppEvent ? (AppEvent) object : new AppEvent(0, object)); } }
 }

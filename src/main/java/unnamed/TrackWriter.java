@@ -67,13 +67,13 @@ public abstract class TrackWriter implements TrackSink
    protected boolean writeWaypoints = true;
 
    public int timeOffset = 0;
-   private Settings3 settings;
+   private SettingsFile settings;
 
    public TrackWriter()
    {
       super();
       new TrackStats();
-      this.settings = new Settings3();
+      this.settings = new SettingsFile();
    }
 
    public void open(String path, String suffix, int filemode, int daily)
@@ -901,7 +901,7 @@ public abstract class TrackWriter implements TrackSink
       this.overwriteAll = overwriteAll;
    }
 
-   public final Settings3 getSettings()
+   public final SettingsFile getSettings()
    {
       return settings;
    }

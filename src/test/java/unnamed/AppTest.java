@@ -64,7 +64,7 @@ public class AppTest {
         ByteArrayOutputStream shown = new ByteArrayOutputStream();
         System.setOut(new PrintStream(shown));
         try {
-            app.controller.owner.dispatch(new Event2(38, new ProtocolException("No reply to the command sent to the logger")));
+            app.controller.owner.dispatch(new AppEvent(38, new ProtocolException("No reply to the command sent to the logger")));
         } finally {
             System.setOut(out);
         }

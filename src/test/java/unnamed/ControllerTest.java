@@ -9,7 +9,7 @@ import org.junit.Test;
 import waba.ui.MainWindow;
 
 public class ControllerTest {
-    private final List<Event2> events = new ArrayList<>();
+    private final List<AppEvent> events = new ArrayList<>();
     private Session session;
     private Controller controller;
 

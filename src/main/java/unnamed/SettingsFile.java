@@ -6,11 +6,11 @@ import java.util.Properties;
 /**
  * The key=value lines of settings.properties in the working folder; no file gives no keys.
  */
-public final class Settings3
+public final class SettingsFile
 {
    private final Properties values = new Properties();
 
-   public Settings3()
+   public SettingsFile()
    {
       try (FileInputStream in = new FileInputStream("settings.properties"))
       {

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Immutable pair of a numeric code and an optional argument.
  */
-public class Event2 {
+public class AppEvent {
     public final int code;
     public final java.lang.Object argument;
 
-    public Event2(int code, java.lang.Object argument) {
+    public AppEvent(int code, java.lang.Object argument) {
         this.code = code;
         this.argument = argument;
     }

@@ -3,7 +3,7 @@ package unnamed;
 ///
 /// The stored levels, one per slot of the level panel.
 ///
-public final class Settings2
+public final class LevelSettings
 {
  private final int[] levels = new int[19];
 

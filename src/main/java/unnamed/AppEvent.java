@@ -5,14 +5,14 @@ package unnamed;
  */
 public class AppEvent {
     public final int code;
-    public final java.lang.Object argument;
+    public final Object argument;
 
-    public AppEvent(int code, java.lang.Object argument) {
+    public AppEvent(int code, Object argument) {
         this.code = code;
         this.argument = argument;
     }
 
-    public java.lang.String toString() {
+    public String toString() {
         // Keeps Object's identity text so separate events with equal fields remain
         // distinguishable.
         return super.toString() + " Event: " + code + " Arg:" + argument;

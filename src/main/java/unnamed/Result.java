@@ -5,10 +5,10 @@ public interface Result {
     /**
      * The value carried by this result.
      */
-    java.lang.Object getValue();
+    Object getValue();
 
     /**
      * The error carried by this result.
      */
-    java.lang.Object getError();
+    Object getError();
 }

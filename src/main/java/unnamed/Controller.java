@@ -77,21 +77,19 @@ public final class Controller
       // Only ids 0 to 9 are checked against the per-type tables; a larger id is requested whenever
       // the connection is open.
       if (id <= 9)
-      { ProtocolState conf;
-        conf = config;
-        if (conf.supported && conf.requestable[id])
+      { if (config.supported && config.requestable[id])
         { if (DebugLog.level() > 3)
           { DebugLog.log("ts:" + time +
                        " type:" + id +
-                       " timesout:" + conf.timesOut[id] +
-                       " available:" + conf.available[id] +
-                       " requested:" + (time - conf.requestedAt[id])); }
+                       " timesout:" + config.timesOut[id] +
+                       " available:" + config.available[id] +
+                       " requested:" + (time - config.requestedAt[id])); }
           if (
-            (conf.supported && conf.timesOut[id]) ||
-            (!conf.available[id])
+            (config.supported && config.timesOut[id]) ||
+            (!config.available[id])
           )
-          { if (time - conf.requestedAt[id] > 3500)
-            { conf.requestedAt[id] = time;
+          { if (time - config.requestedAt[id] > 3500)
+            { config.requestedAt[id] = time;
               doRequest = true; }
             else { doRequest = false; } }
           else { doRequest = false; } }
@@ -123,7 +121,7 @@ public final class Controller
       Object readObj;
       Protocol prot;
       Timer timer;
-      Filter filter0;
+      Filter activeFilter;
       CommandTarget conn;
       now = DebugLog.currentTime();
       prot = protocol;
@@ -136,7 +134,7 @@ public final class Controller
         { filter = null;
           DebugLog.log("Controller: ", pex);
           owner.dispatch(new AppEvent(38, pex)); }
-        filter0 = filter;
+        activeFilter = filter;
         // Reads the next object while holding the connection's lock
         conn = queue.connection;
         // The connection lock is held only around the parse, never across dispatching.
@@ -154,7 +152,7 @@ public final class Controller
           { // A filtered object skips the queue check of this cycle
             // An object the filter accepts is not dispatched, and this cycle also skips the
             // timeout and send steps.
-            if (filter0 != null && filter0.accept(readObj)) break sendQueued;
+            if (activeFilter != null && activeFilter.accept(readObj)) break sendQueued;
             owner.dispatch(readObj); }
           sender = queue;
           time = DebugLog.currentTime();

@@ -22,18 +22,13 @@ public final class ChainedMap extends AbstractSequence implements Sequence
  /// Whether the key is already present.
  ///
  public final boolean contains(Object key)
-  { HashTable map;
-    KeyedNode current;
-    map = table;
-    // Walks only the bucket the key hashes to; nodes in that chain are cast to KeyedNode, so every
-    // node stored in this table must be one.
-    for (current = map.buckets[map.indexFor(key)];
+  { KeyedNode current;
+    // Walks only the bucket the key hashes to.
+    for (current = table.buckets[table.indexFor(key)];
          current != null;
          current = current.next)
-    { KeyedNode thisNode;
-      thisNode = (KeyedNode) current;
-      // Null-aware comparison, so a null key can be found like any other.
-      if (ObjectEquals.equal(key, thisNode.key)) return true;
+    { // Null-aware comparison, so a null key can be found like any other.
+      if (ObjectEquals.equal(key, current.key)) return true;
     }
     return false; }
 

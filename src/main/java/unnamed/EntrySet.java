@@ -19,9 +19,7 @@ final class EntrySet extends AbstractSequence
  /// Whether the table holds an entry with the same key and value.
  ///
  public final boolean contains(Object target)
-  { HashTable map;
-    KeyedNode match;
-    map = this.map;
+  { KeyedNode match;
     match = null;
     // Only Result targets can match; anything else returns false.
     if (target instanceof Result)
@@ -32,12 +30,9 @@ final class EntrySet extends AbstractSequence
       key = result.getValue();
       element = map.buckets[map.indexFor(key)];
       for (; element != null; element = element.next)
-      { boolean match0;
-        if (ObjectEquals.equal(((KeyedNode) element).key, key)) match0 = true;
-        else match0 = false;
-        // Keys are unique, so the search stops at the first equal key and then compares the value
+      { // Keys are unique, so the search stops at the first equal key and then compares the value
         // with getError.
-        if (match0)
+        if (ObjectEquals.equal(element.key, key))
         { if (ObjectEquals.equal(element.value, result.getError()))
           { match = element; }
           break; } } }

@@ -15,7 +15,7 @@ public final class ReaderRegistry {
         String _key;
         ResponseReader _reader;
         // Looks the reader up by the handle's decimal string.
-        if ((_reader = (ResponseReader) ReaderRegistry.cache.get((_key = Integer.toString(handle)).toString())) == null) {
+        if ((_reader = (ResponseReader) ReaderRegistry.cache.get(_key = Integer.toString(handle))) == null) {
             switch (handle) {
                 case 1:
                     _reader = new BufferedResponseReader();

@@ -91,7 +91,7 @@ public final class SerialConnection extends PortSettings {
     }
 
     public final int available() {
-        if(port!=null && true) {
+        if(port!=null) {
             return port.readCheck();
         }
         // -1 means no port, as distinct from zero bytes waiting.

@@ -260,9 +260,8 @@ public abstract class TrackWriter implements TrackSink
       else
       {
          lastChecked = inputItem;
-         boolean passesFilters = passesFilters(inputItem);
-         lastResult = passesFilters;
-         result = passesFilters;
+         lastResult = passesFilters(inputItem);
+         result = lastResult;
       }
       return result;
    }
@@ -648,9 +647,7 @@ public abstract class TrackWriter implements TrackSink
     */
    public boolean flush()
    {
-      TrackWriter w = this;
-
-      while (w.fixIndex >= 0)
+      while (fixIndex >= 0)
       {
          GpsPoint point = fixes[fixIndex];
 
@@ -718,26 +715,20 @@ public abstract class TrackWriter implements TrackSink
    {
       currentFileName = null;
 
-      final String outputDir = this.outputDir;
-      final String fileSuffix = this.fileSuffix;
-
       String name;
-      final String dir = outputDir;
-      final String suf = dateSuffix;
-      final String suf2 = fileSuffix;
-      final int dLen = dir.length();
+      final int dLen = outputDir.length();
 
       // Drop the leading '-' when the folder is empty or ends with a separator
       if (dLen != 0
-            && dir.charAt(dLen - 1) != '/'
-            && dir.charAt(dLen - 1) != '\\'
-            || !suf.startsWith("-"))
+            && outputDir.charAt(dLen - 1) != '/'
+            && outputDir.charAt(dLen - 1) != '\\'
+            || !dateSuffix.startsWith("-"))
       {
-         name = dir + suf + suf2;
+         name = outputDir + dateSuffix + fileSuffix;
       }
       else
       {
-         name = dir + suf.substring(1) + suf2;
+         name = outputDir + dateSuffix.substring(1) + fileSuffix;
       }
 
       int result = 0;

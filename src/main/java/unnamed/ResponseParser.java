@@ -26,11 +26,10 @@ public final class ResponseParser implements ResponseReader {
       ResponseParser.verifyGp = verifyGp;
    }
 
-   public final Object parse(CommandTarget source) {
+   public final Object parse(CommandTarget target) {
       String[] response = null;
       this.lock.acquire();
       try {
-         CommandTarget target = source;
          ResponseParser parser = this;
          PortSettings settings = target.portSettings;
          final int SUCCESS_BLANK_LINE_TERMINATION = 0,
